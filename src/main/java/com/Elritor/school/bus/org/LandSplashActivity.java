@@ -209,14 +209,18 @@ public class LandSplashActivity extends Activity implements ISplashAdListener{
     
     /**
      * On success the flag is set before next() runs, so later ad callbacks see a logged-in state;
-     * on failure only the flag is cleared and nothing navigates from here.
+     * next() is skipped when the splash is already finishing. On failure only the flag is cleared
+     * and nothing navigates from here.
      */
     public void Login() {
         GameCenterSDK.getInstance().doLogin(this, new ApiCallback() {
             @Override
             public void onSuccess(String s) {
                 denglu12= true;
-                next();
+                // The splash may already have moved on, as when the ad could not be built.
+                if (!isFinishing()) {
+                    next();
+                }
               
             }
 
