@@ -2,7 +2,7 @@
  * Landscape splash screen that initializes the game-center and ad SDKs, makes the window immersive
  * full screen and gets runtime permissions before showing one splash ad. Once the ad fails or is
  * dismissed, it either moves on to LoadSoActivity or, when no login has succeeded yet, starts a
- * game-center login whose success moves on instead. The denglu12 flag carries the login result
+ * game-center login whose success moves on instead. The mLoggedIn flag carries the login result
  * between the login callback and the ad callbacks. mCanJump is toggled by onResume and onPause and
  * read by next(). If the ad cannot be built, the activity starts a login and navigates away at
  * once.
@@ -128,7 +128,7 @@ public class LandSplashActivity extends Activity implements ISplashAdListener{
      * Set only by Login's callbacks; onAdFailed(String) and onAdDismissed read it to choose
      * between navigating now and logging in first.
      */
-    private boolean denglu12=false;
+    private boolean mLoggedIn=false;
     @Override
     public void onAdFailed(int errorCode, String s) {
     }
@@ -166,7 +166,7 @@ public class LandSplashActivity extends Activity implements ISplashAdListener{
 
     
     /**
-     * When denglu12 is true it navigates to LoadSoActivity; otherwise it calls Login, whose
+     * When mLoggedIn is true it navigates to LoadSoActivity; otherwise it calls Login, whose
      * success then calls next().
      */
     @Override
@@ -174,7 +174,7 @@ public class LandSplashActivity extends Activity implements ISplashAdListener{
         Log.d(TAG, "onAdFailed errMsg=" + (s == null ? "null" : s));
 
         Log.w(TAG,"777777777777777777777777wula");    
-        if(denglu12){ 
+        if(mLoggedIn){ 
             Log.w(TAG,"888888888888888888888wula");    
             Intent intent = new Intent(LandSplashActivity.this, LoadSoActivity.class);
             startActivity(intent);
@@ -198,7 +198,7 @@ public class LandSplashActivity extends Activity implements ISplashAdListener{
     public void onAdDismissed() {
         Log.d(TAG, "onAdDismissed");
 
-        if(denglu12==true){
+        if(mLoggedIn){
 
             next();
         }else {
@@ -216,7 +216,7 @@ public class LandSplashActivity extends Activity implements ISplashAdListener{
         GameCenterSDK.getInstance().doLogin(this, new ApiCallback() {
             @Override
             public void onSuccess(String s) {
-                denglu12= true;
+                mLoggedIn= true;
                 // The splash may already have moved on, as when the ad could not be built.
                 if (!isFinishing()) {
                     next();
@@ -226,7 +226,7 @@ public class LandSplashActivity extends Activity implements ISplashAdListener{
 
             @Override
             public void onFailure(String s, int i) {
-                denglu12=false; 
+                mLoggedIn=false; 
             }
         });
     }
