@@ -72,7 +72,7 @@ public class LandSplashActivity extends Activity implements ISplashAdListener{
         // can only happen later in this method or after the permission result.
         MobAdManager.getInstance().init(this, Constants.APP_ID, initParams);
         setContentView(R.layout.activity_splash);
-        if (Build.VERSION.SDK_INT > 15) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             View decorView = getWindow().getDecorView();
 
             // immersive full screen with hidden navigation bar
@@ -84,9 +84,9 @@ public class LandSplashActivity extends Activity implements ISplashAdListener{
             decorView.setSystemUiVisibility(option);
         }
 
-        // Runtime permissions exist from API 23, which is "> 22"; older systems grant them at
-        // install, so the ad is requested directly.
-        if (Build.VERSION.SDK_INT > 22) {
+        // Runtime permissions exist from API 23, the first after LOLLIPOP_MR1; older systems
+        // grant them at install, so the ad is requested directly.
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             checkAndRequestPermissions();
         } else {
             fetchSplashAd();
